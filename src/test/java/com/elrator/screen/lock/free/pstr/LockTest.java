@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.telephony.TelephonyManager;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -154,8 +155,9 @@ public class LockTest {
 	}
 
 	@Test
-	public void everyMaxthLaunchShowsAnInterstitialAndTheCountStartsAgain() {
+	public void lockScreenShowsItsBannerAndEveryMaxthLaunchAnInterstitial() {
 		StartActivity lock = lockScreen();
+		assertEquals(View.VISIBLE, lock.findViewById(R.id.adBar).getVisibility());
 		SharedPreferences count = lock.getPreferences(Context.MODE_PRIVATE);
 		assertEquals(1, count.getInt("clickedForAD", 0));
 		assertNull(ShadowDialog.getLatestDialog());
