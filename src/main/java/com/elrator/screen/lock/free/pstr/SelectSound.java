@@ -17,6 +17,7 @@ public class SelectSound extends Activity {
 
 	ImageView soundclick;
 	ImageView play1, play2, play3, play4, play5;
+	MediaPlayer mPlayer1, mPlayer2, mPlayer3, mPlayer4, mPlayer5;
 
 	SharedPreferences prefs; 
 
@@ -36,13 +37,13 @@ public class SelectSound extends Activity {
 		play4 = (ImageView) findViewById(R.id.play4);
 		play5 = (ImageView) findViewById(R.id.play5);
 
-		// There is one player per preview, created when the screen opens. They are final so the
-		// click listeners below can capture them.
-		final MediaPlayer mPlayer1 = MediaPlayer.create(SelectSound.this,R.raw.sound1);
-		final MediaPlayer mPlayer2 = MediaPlayer.create(SelectSound.this,R.raw.sound2);
-		final MediaPlayer mPlayer3 = MediaPlayer.create(SelectSound.this,R.raw.sound3);
-		final MediaPlayer mPlayer4 = MediaPlayer.create(SelectSound.this,R.raw.sound4);
-		final MediaPlayer mPlayer5 = MediaPlayer.create(SelectSound.this,R.raw.sound5);
+		// There is one player per preview, created when the screen opens and released when it is
+		// destroyed.
+		mPlayer1 = MediaPlayer.create(SelectSound.this,R.raw.sound1);
+		mPlayer2 = MediaPlayer.create(SelectSound.this,R.raw.sound2);
+		mPlayer3 = MediaPlayer.create(SelectSound.this,R.raw.sound3);
+		mPlayer4 = MediaPlayer.create(SelectSound.this,R.raw.sound4);
+		mPlayer5 = MediaPlayer.create(SelectSound.this,R.raw.sound5);
 
 		TextView sound1 = (TextView)findViewById(R.id.sound1);
 		TextView sound2 = (TextView)findViewById(R.id.sound2);
@@ -237,5 +238,15 @@ public class SelectSound extends Activity {
 		super.onBackPressed(); 
 
 		overridePendingTransition(R.anim.trans_right_in, R.anim.trans_right_out);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mPlayer1.release();
+		mPlayer2.release();
+		mPlayer3.release();
+		mPlayer4.release();
+		mPlayer5.release();
 	}
 }

@@ -53,8 +53,10 @@ public class StartActivity extends Activity {
     private TimeChangeReceiver timeChangeReceiver;
     private TextView tvTime, tvDate;
     private RelativeLayout layout;
+    private TelephonyManager tm;
+    private PhoneStateListener p_state_listener;
    
-    @SuppressLint({"WorldWriteableFiles", "CutPasteId"})
+    @SuppressLint("CutPasteId")
 	@Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -83,9 +85,9 @@ public class StartActivity extends Activity {
         animation1=AnimationUtils.loadAnimation(this, R.anim.bombblast);
 		animation2=AnimationUtils.loadAnimation(this, R.anim.bombblast2);
 		
-        TelephonyManager tm = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+        tm = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
         // Close the lock screen when a call rings or is active
-        PhoneStateListener p_state_listener = new PhoneStateListener() {
+        p_state_listener = new PhoneStateListener() {
        	 
             @Override
             public void onCallStateChanged(int state, String incomingNumber){
@@ -256,7 +258,7 @@ public class StartActivity extends Activity {
 		});
         
 		preferences = getSharedPreferences("AUTHENTICATION_FILE_NAME",
-				Context.MODE_WORLD_WRITEABLE);
+				Context.MODE_PRIVATE);
 
 		mediaPlayer = MediaPlayer.create(StartActivity.this, R.raw.click);
 		 tvTime = (TextView) findViewById(R.id.tv_time);
@@ -326,6 +328,13 @@ public class StartActivity extends Activity {
 		if (isTimeReceiverRegistered) {
             unregisterReceiver(timeChangeReceiver);
 		}
+		tm.listen(p_state_listener, PhoneStateListener.LISTEN_NONE);
+		mediaPlayer.release();
+		mediaPlayer1.release();
+		mediaPlayer2.release();
+		mediaPlayer3.release();
+		mediaPlayer4.release();
+		mediaPlayer5.release();
 	}
 	private boolean isNetworkAvailable() {
  	   ConnectivityManager connectivityManager 

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.MediaPlayer;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,6 +42,7 @@ public class LockTest {
 	Application app = RuntimeEnvironment.getApplication();
 	SharedPreferences prefs = app.getSharedPreferences("SettingPreference", Context.MODE_PRIVATE);
 	TimeZone zone = TimeZone.getDefault();
+	ActivityController<StartActivity> controller;
 
 	@Before
 	public void knowTheSounds() {
@@ -64,7 +67,8 @@ public class LockTest {
 	}
 
 	StartActivity lockScreen() {
-		return Robolectric.buildActivity(StartActivity.class).setup().get();
+		controller = Robolectric.buildActivity(StartActivity.class).setup();
+		return controller.get();
 	}
 
 	@Test
@@ -118,6 +122,10 @@ public class LockTest {
 
 		ShadowLooper.idleMainLooper(810, TimeUnit.MILLISECONDS);
 		assertTrue(lock.isFinishing());
+
+		controller.pause().stop().destroy();
+		for (MediaPlayer player : new MediaPlayer[] {lock.mediaPlayer, lock.mediaPlayer1, lock.mediaPlayer2, lock.mediaPlayer3, lock.mediaPlayer4, lock.mediaPlayer5})
+			assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
 	}
 
 	@Test
@@ -139,6 +147,8 @@ public class LockTest {
 
 	@Test
 	public void callsCloseTheLockScreenAndKeysDoNot() {
+		StartActivity closed = lockScreen();
+		controller.pause().stop().destroy();
 		StartActivity lock = lockScreen();
 		lock.onBackPressed();
 		assertFalse(lock.onSearchRequested());
@@ -148,6 +158,7 @@ public class LockTest {
 		assertFalse(lock.isFinishing());
 		shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING);
 		assertTrue(lock.isFinishing());
+		assertFalse(closed.isFinishing());
 
 		lock = lockScreen();
 		shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,6 +29,7 @@ import java.util.List;
 public class PickersTest {
 	Application app = RuntimeEnvironment.getApplication();
 	SharedPreferences prefs = app.getSharedPreferences("SettingPreference", Context.MODE_PRIVATE);
+	ActivityController<? extends Activity> controller;
 
 	// Opens the picker behind a row of the settings screen, as Splash starts it.
 	Activity pickerFromRow(int row, Class<? extends Activity> picker) {
@@ -35,7 +37,8 @@ public class PickersTest {
 		splash.findViewById(row).performClick();
 		Intent intent = shadowOf(splash).getNextStartedActivity();
 		assertEquals(picker.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(picker, intent).setup().get();
+		controller = Robolectric.buildActivity(picker, intent).setup();
+		return controller.get();
 	}
 
 	@Test
@@ -83,8 +86,13 @@ public class PickersTest {
 		assertFalse(tone4.isPlaying());
 		assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(tone4).getState());
 
+		picker.findViewById(R.id.play4).performClick();
 		picker.findViewById(R.id.sound4).performClick();
 		assertEquals(4, prefs.getInt("soundselect", 0));
 		assertTrue(picker.isFinishing());
+		controller.pause().stop().destroy();
+		assertFalse(tone4.isPlaying());
+		for (MediaPlayer player : players)
+			assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
 	}
 }
