@@ -36,13 +36,13 @@ public class Splash extends Activity implements CompoundButton.OnCheckedChangeLi
 	
 	LinearLayout resetPassword;
 	SharedPreferences prefs;
-	Boolean mDisplayHelp;
+	Boolean lockScreenOn;
 	LinearLayout doorView;
 	LinearLayout moreapp;
 	ImageView morimg;
 	InterstitialAd interstitialAd;
 	AdView adView;
-	Handler second;
+	Handler bannerHandler;
 	FrameLayout adBar;
 	int againCheck = 0;
 	@Override
@@ -75,12 +75,12 @@ public class Splash extends Activity implements CompoundButton.OnCheckedChangeLi
     	// that changes the box state also writes checkboxPref and starts or stops the service.
     	openscreenlock.setOnCheckedChangeListener(this);
     	
-    	mDisplayHelp = prefs.getBoolean("checkboxPref", false);
-    	openscreenlock.setChecked(mDisplayHelp);
+    	lockScreenOn = prefs.getBoolean("checkboxPref", false);
+    	openscreenlock.setChecked(lockScreenOn);
     	// With a true default, a missing key checks the box here, so the listener stores true and
     	// starts the service. Once the key exists, the final state follows the stored value.
-    	mDisplayHelp = prefs.getBoolean("checkboxPref", true);
-    	openscreenlock.setChecked(mDisplayHelp);
+    	lockScreenOn = prefs.getBoolean("checkboxPref", true);
+    	openscreenlock.setChecked(lockScreenOn);
         if (!prefs.getBoolean("checkboxPref", false)) {
         	openscreenlock.setChecked(false);
 
@@ -286,7 +286,7 @@ public class Splash extends Activity implements CompoundButton.OnCheckedChangeLi
 		
 		// Only message 121 makes the ad bar visible. Returning false lets the Handler's own
 		// handleMessage run too.
-		second = new Handler(new Handler.Callback() {
+		bannerHandler = new Handler(new Handler.Callback() {
 		 
 		 @Override
 		 public boolean handleMessage(Message msg) {
@@ -301,7 +301,7 @@ public class Splash extends Activity implements CompoundButton.OnCheckedChangeLi
 		adView.setAdUnitId(getResources().getString(R.string.admob_banner));
 		adView.setAdSize(AdSize.SMART_BANNER);
 		
-		adView.setAdListener(new BannerAdListner(Splash.this,second));
+		adView.setAdListener(new BannerAdListner(Splash.this,bannerHandler));
 		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL);
 		// The banner is centred horizontally at its own size inside the frame.

@@ -46,7 +46,7 @@ public class StartActivity extends Activity {
 	SharedPreferences preferences;
 	SharedPreferences prefs;
 	AdView adView;
-	Handler second;
+	Handler bannerHandler;
 	FrameLayout adBar;
     public Bitmap clockBitmap;
     private boolean isTimeReceiverRegistered, isPowerReceiverRegistered;
@@ -264,10 +264,10 @@ public class StartActivity extends Activity {
 		 tvTime = (TextView) findViewById(R.id.tv_time);
 	        tvDate = (TextView) findViewById(R.id.tv_date);
 	        Typeface.createFromAsset(getAssets(), "abc.ttf");
-	        Typeface think = Typeface.createFromAsset(getAssets(), "VERDANA.TTF");
+	        Typeface verdana = Typeface.createFromAsset(getAssets(), "VERDANA.TTF");
 	        tvTime.setTextColor(Color.WHITE);
 	        tvTime.setTextSize(60);
-	        tvDate.setTypeface(think);
+	        tvDate.setTypeface(verdana);
 	        tvDate.setTextSize(17);
 	        tvDate.setTextColor(Color.parseColor("#FFFFFF"));
 	        IntentFilter timeChangeIntentFilter = new IntentFilter();
@@ -347,7 +347,7 @@ public class StartActivity extends Activity {
 	{
 		
 		
-		second = new Handler(new Handler.Callback() {
+		bannerHandler = new Handler(new Handler.Callback() {
 		 
 		 @Override
 		 public boolean handleMessage(Message msg) {
@@ -362,7 +362,7 @@ public class StartActivity extends Activity {
 		adView.setAdUnitId(getResources().getString(R.string.admob_banner));
 		adView.setAdSize(AdSize.SMART_BANNER);
 		
-		adView.setAdListener(new BannerAdListner(StartActivity.this,second));
+		adView.setAdListener(new BannerAdListner(StartActivity.this,bannerHandler));
 		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL);
 		frame.addView(adView, params);
