@@ -136,7 +136,7 @@ public class Splash extends Activity implements CompoundButton.OnCheckedChangeLi
 	    	CustomGridViewAdapter.LOGO_URL_WEB="http://moreapps.example/SpecialMoreapps/";
 
 	        // With package name a.b this gives "a.b.SplashMoreApps".
-	        CCOfMoreApps.className = ""+getPackageName()+".SplashMoreApps";
+	        CCOfMoreApps.className = getPackageName()+".SplashMoreApps";
 	    }
 	@TargetApi(Build.VERSION_CODES.M)
 	@Override

@@ -269,7 +269,7 @@ public class StartActivity extends Activity {
 	        tvTime.setTextSize(60);
 	        tvDate.setTypeface(verdana);
 	        tvDate.setTextSize(17);
-	        tvDate.setTextColor(Color.parseColor("#FFFFFF"));
+	        tvDate.setTextColor(Color.WHITE);
 	        IntentFilter timeChangeIntentFilter = new IntentFilter();
 	        // TIME_TICK fires once a minute and only reaches receivers registered in code, so the
 	        // clock is updated here.
@@ -383,8 +383,7 @@ public class StartActivity extends Activity {
 	
 	private int showPreferences(String key) {
         SharedPreferences sharedPreferences = getPreferences(Context.MODE_PRIVATE);
-        int savedPref=sharedPreferences.getInt(key, 0);
-        return savedPref;
+        return sharedPreferences.getInt(key, 0);
        
     }
 	

@@ -26,9 +26,8 @@ public class TimeAndDateSetter {
             int date = calendar.get(Calendar.DAY_OF_MONTH);
             String month = months[calendar.get(Calendar.MONTH)];
             String hr = "";
-            // hr is empty here, so hr + 0 is "0": hour 9 gives "09:", hour 14 gives "14:". This is
-            // a 24-hour clock.
-            hr += (hours < 10 ? hr + 0 : hr) + hours + ":";
+            // Hour 9 gives "09:", hour 14 gives "14:". This is a 24-hour clock.
+            hr += (hours < 10 ? "0" : "") + hours + ":";
             hr += (minutes < 10 ? "0" : "") + minutes;
             String dt = day + ", " + date + " " + month;
             tvTime.setText(hr);
